@@ -28,7 +28,6 @@ public class PassPortListActivity extends ListActivity {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				TextView row = (TextView) super.getView(position, convertView, parent);
 				row.setCompoundDrawablesWithIntrinsicBounds(Constants.flags[position], 0, 0, 0);
-				row.setCompoundDrawablePadding(16);
 				return row;
 			}
 		});
