@@ -64,6 +64,10 @@ public class JobsTest {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
 	@Test
 	public void homeChoicesOpenFormWithDocumentFlag() {
 		MainActivity main = run(MainActivity.class, new Intent());
@@ -107,8 +111,8 @@ public class JobsTest {
 		type(form, R.id.edit, "Ann");
 		type(form, R.id.editNationality, "Irish");
 		form.findViewById(R.id.btnReset).performClick();
-		assertEquals("", ((EditText) form.findViewById(R.id.edit)).getText().toString());
-		assertEquals("", ((EditText) form.findViewById(R.id.editNationality)).getText().toString());
+		assertEquals("", text(form, R.id.edit));
+		assertEquals("", text(form, R.id.editNationality));
 		assertTrue(male.isChecked());
 		assertFalse(female.isChecked());
 	}
@@ -124,7 +128,7 @@ public class JobsTest {
 		assertTrue(calendar.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
 		shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
-		assertEquals("12 May 1990", ((TextView) form.findViewById(R.id.txtBirthday)).getText().toString());
+		assertEquals("12 May 1990", text(form, R.id.txtBirthday));
 		assertEquals("12 May 1990", Constants.getData().get(5));
 	}
 
@@ -189,10 +193,6 @@ public class JobsTest {
 		Constants.setBirthday("12 May 1990");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LicenseActivity.class);
 		return run(LicenseActivity.class, intent.putExtra("passport", Constants.lincense[0]));
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test
