@@ -13,6 +13,7 @@ public class DateTime {
 		// Hours
 		int hour = today.get(Calendar.HOUR_OF_DAY);
 		if (hour > 12) hour -= 12;
+		if (hour == 0) hour = 12;
 		String hr = "00".substring(String.valueOf(hour).length()) + String.valueOf(hour);
 
 		// Minute

@@ -201,6 +201,11 @@ public class EditTextActivity extends ActionBarActivity {
 	 @Override
 	    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
+	        if (resultCode != RESULT_OK) {
+	            super.onActivityResult(requestCode, resultCode, data);
+	            return;
+	        }
+
 	        switch (requestCode) {
 
 	            case REQUEST_CODE_CROP_IMAGE:
@@ -234,15 +239,12 @@ public class EditTextActivity extends ActionBarActivity {
 
 	            case REQUEST_CODE_GALLERY:
 
-	                try {
-	                    InputStream      inputStream = getContentResolver().openInputStream(data.getData());
-	                    FileOutputStream fileOutputStream   = new FileOutputStream(mFileTemp);
+	                try (InputStream      inputStream = getContentResolver().openInputStream(data.getData());
+	                    FileOutputStream fileOutputStream   = new FileOutputStream(mFileTemp)) {
 	                    
 	                    
 	                    
 	                    copyStream(inputStream, fileOutputStream);
-	                    fileOutputStream.close();
-	                    inputStream.close();
 
 	                    startCropImage();
 

@@ -122,6 +122,7 @@ public class JobsTest {
 		EditTextActivity form = run(EditTextActivity.class, form(false));
 		form.findViewById(R.id.btnbirthday).performClick();
 		Intent request = next(form);
+		shadowOf(form).receiveResult(request, Activity.RESULT_CANCELED, null);
 		CalendarView calendar = run(CalendarView.class, request);
 		((DatePicker) calendar.findViewById(R.id.datePicker)).updateDate(1990, 4, 12);
 		calendar.findViewById(R.id.btnDone).performClick();
@@ -147,6 +148,7 @@ public class JobsTest {
 		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
 
 		Intent crop = next(form);
+		shadowOf(form).receiveResult(crop, Activity.RESULT_CANCELED, null);
 		assertEquals(3, crop.getIntExtra("aspectX", 0));
 		assertEquals(4, crop.getIntExtra("aspectY", 0));
 		CropImage cropper = run(CropImage.class, crop);
