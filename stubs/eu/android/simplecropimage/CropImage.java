@@ -28,10 +28,8 @@ public class CropImage extends Activity {
 		int height = width * aspectY / aspectX;
 		Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2,
 				(source.getHeight() - height) / 2, width, height);
-		try {
-			FileOutputStream out = new FileOutputStream(path);
+		try (FileOutputStream out = new FileOutputStream(path)) {
 			cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
 		} catch (IOException e) {
 			finish();
 			return;
