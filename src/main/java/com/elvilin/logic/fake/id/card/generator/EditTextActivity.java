@@ -49,7 +49,7 @@ public class EditTextActivity extends ActionBarActivity {
 	EditText editFname, editLname, editFathername, editNationality;
 	CheckBox male, female;
 	Button reset,submit;
-	Boolean bool;
+	Boolean isLicense;
 	String gender;
 	 private ImageView    mImageView;
 
@@ -72,7 +72,7 @@ public class EditTextActivity extends ActionBarActivity {
 		}
 		
 		
-		bool = getIntent().getBooleanExtra("flag", false);
+		isLicense = getIntent().getBooleanExtra("flag", false);
 		btn = (Button) findViewById(R.id.btnbirthday);
 		chooseImage = (Button) findViewById(R.id.btnImage);
 		txtBirthday = (TextView) findViewById(R.id.txtBirthday);
@@ -140,7 +140,7 @@ public class EditTextActivity extends ActionBarActivity {
 
 					Intent i = new Intent(EditTextActivity.this,
 							PassPortListActivity.class);
-					i.putExtra("flag", bool);
+					i.putExtra("flag", isLicense);
 					startActivity(i);
 				} else {
 					Toast.makeText(getApplicationContext(), "Invalid Data Provided",

@@ -13,13 +13,13 @@ import com.elvilin.constants.Constants;
 
 public class PassPortListActivity extends ListActivity {
 
-	Boolean bool;
+	Boolean isLicense;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pass_port_list);
-		bool = getIntent().getBooleanExtra("flag", false);
+		isLicense = getIntent().getBooleanExtra("flag", false);
 
 		setListAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, Constants.passNames) {
@@ -36,7 +36,7 @@ public class PassPortListActivity extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		Intent i = new Intent(this, LicenseActivity.class);
-		i.putExtra("passport", bool ? Constants.lincense[position] : Constants.passports[position]);
+		i.putExtra("passport", isLicense ? Constants.lincense[position] : Constants.passports[position]);
 		startActivity(i);
 	}
 }
