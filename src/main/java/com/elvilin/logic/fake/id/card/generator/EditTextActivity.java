@@ -44,7 +44,7 @@ public class EditTextActivity extends ActionBarActivity {
 	public static final int REQUEST_CODE_CROP_IMAGE   = 0x3;
 	public static final int REQUEST_CODE_BIRTHDAY      = 0x4;
 	public static final String TEMP_PHOTO_FILE_NAME = "tempphoto.jpg";
-	Button btn, chooseImage;
+	Button chooseBirthday, chooseImage;
 	TextView txtBirthday;
 	EditText editFname, editLname, editFathername, editNationality;
 	CheckBox male, female;
@@ -73,7 +73,7 @@ public class EditTextActivity extends ActionBarActivity {
 		
 		
 		isLicense = getIntent().getBooleanExtra("flag", false);
-		btn = (Button) findViewById(R.id.btnbirthday);
+		chooseBirthday = (Button) findViewById(R.id.btnbirthday);
 		chooseImage = (Button) findViewById(R.id.btnImage);
 		txtBirthday = (TextView) findViewById(R.id.txtBirthday);
 		mImageView = (ImageView) findViewById(R.id.imgProfile);
@@ -167,7 +167,7 @@ public class EditTextActivity extends ActionBarActivity {
 				
 			}
 		});
-		btn.setOnClickListener(new OnClickListener() {
+		chooseBirthday.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
