@@ -79,7 +79,6 @@ public class DateTime {
 		Calendar today = Calendar.getInstance();
 		today.add(Calendar.MONTH,-1);
 
-		int dayN = (today.get(Calendar.DAY_OF_WEEK) - 1);
 		int month = (today.get(Calendar.MONTH) + 1);
 		int day =  (today.get(Calendar.DAY_OF_MONTH));
 
@@ -99,7 +98,6 @@ public class DateTime {
 		Calendar today = Calendar.getInstance();
 		today.add(Calendar.YEAR , -1);
 
-		int dayN = (today.get(Calendar.DAY_OF_WEEK) - 1);
 		int month = (today.get(Calendar.MONTH) + 1);
 		int day =  (today.get(Calendar.DAY_OF_MONTH));
 
